@@ -18,9 +18,9 @@ import java.util.List;
 
 public class HowToActivity extends Activity implements OnClickListener {
 
-	private Button b1 = null;
-	private Button b2 = null;
-	private TextView tv = null;
+	private Button takeMeButton;
+	private Button closeButton;
+	private TextView upgradeLink;
 	private static final String WALLPAPER_CHOOSER = "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER";
 
 	@Override
@@ -28,8 +28,7 @@ public class HowToActivity extends Activity implements OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		boolean hasWallpaperFeature;
-		hasWallpaperFeature = isIntentAvailable(this, WALLPAPER_CHOOSER);
+		boolean hasWallpaperFeature = isIntentAvailable(this, WALLPAPER_CHOOSER);
 
 		if (hasWallpaperFeature) {
 
@@ -42,19 +41,19 @@ public class HowToActivity extends Activity implements OnClickListener {
 			else
 				setContentView(R.layout.howto);
 
-			b1 = (Button) findViewById(R.id.button_takeme);
-			b2 = (Button) findViewById(R.id.button_close);
+			takeMeButton = findViewById(R.id.button_takeme);
+			closeButton = findViewById(R.id.button_close);
 
-			tv = (TextView) findViewById(R.id.upgrade_link);
+			upgradeLink = findViewById(R.id.upgrade_link);
 			
-			b1.setOnClickListener(this);
-			b2.setOnClickListener(this);
-			tv.setOnClickListener(this);
+			takeMeButton.setOnClickListener(this);
+			closeButton.setOnClickListener(this);
+			upgradeLink.setOnClickListener(this);
 
 		} else {
 			setContentView(R.layout.howto_nosupport);
-			b2 = (Button) findViewById(R.id.button_close);
-			b2.setOnClickListener(this);
+			closeButton = findViewById(R.id.button_close);
+			closeButton.setOnClickListener(this);
 		}
 
 	}
@@ -69,12 +68,12 @@ public class HowToActivity extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v == b1) {
+		if (v == takeMeButton) {
 			Intent intent = new Intent(WALLPAPER_CHOOSER);
 
 			startActivity(intent);
 
-		} else  if (v == tv) {
+		} else  if (v == upgradeLink) {
 				Uri uri = Uri.parse("market://search?q=pub:\"Placeholder Labs\"");
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(it);
