@@ -7,35 +7,35 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-public class AlertActivity extends Activity implements android.view.View.OnClickListener {
+public class AlertActivity extends Activity implements View.OnClickListener {
 
 	CheckBox checkBox;
 	Button button;
-	boolean isCheched = false;
+	boolean isChecked = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alert);
 
-		checkBox = (CheckBox) findViewById(R.id.no_more);
+		checkBox = findViewById(R.id.no_more);
 		checkBox.setOnClickListener(this);
 
-		button = (Button) findViewById(R.id.ok);
+		button = findViewById(R.id.ok);
 		button.setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v == checkBox) {
-			isCheched = checkBox.isChecked();
+			isChecked = checkBox.isChecked();
 		} else if (v == button) {
 
 			SharedPreferences sp = getSharedPreferences(
 					"com.syvozo.livewallpaper.flurrypro_preferences", 0);
 			SharedPreferences.Editor edit = sp.edit();
 
-			edit.putBoolean("no_more", isCheched);
+			edit.putBoolean("no_more", isChecked);
 			edit.commit();
 
 			finish();
