@@ -32,7 +32,7 @@ public class AlertActivity extends Activity implements View.OnClickListener {
 		} else if (v == button) {
 
 			SharedPreferences sp = getSharedPreferences(
-					"com.syvozo.livewallpaper.flurrypro_preferences", 0);
+					"com.syvozo.livewallpaper.flurrypro_preferences", MODE_PRIVATE);
 			SharedPreferences.Editor edit = sp.edit();
 
 			edit.putBoolean("no_more", isChecked);

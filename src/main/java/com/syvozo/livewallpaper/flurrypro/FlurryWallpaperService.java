@@ -2,6 +2,7 @@ package com.syvozo.livewallpaper.flurrypro;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
@@ -23,13 +24,13 @@ public class FlurryWallpaperService extends GLWallpaperService {
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
 
-		String s = Build.MODEL.toLowerCase();
+		String model = Build.MODEL.toLowerCase();
 
 		if (renderer == null)
 			renderer = new Opengl_Renderer(this);
 
 		SharedPreferences sp = getSharedPreferences(
-				"com.syvozo.livewallpaper.flurrypro_preferences", 0);
+				"com.syvozo.livewallpaper.flurrypro_preferences", MODE_PRIVATE);
 
 		style = Integer.parseInt(sp.getString(STYLE, "7"));
 
@@ -44,7 +45,7 @@ public class FlurryWallpaperService extends GLWallpaperService {
 		if (!hasset) {
 
 			// Hardware mode defaults to off on these device families
-			boolean isHTC = (s.contains("htc") || s.contains("nexus") || s
+			boolean isHTC = (model.contains("htc") || model.contains("nexus") || model
 					.contains("hero"));
 
 			SharedPreferences.Editor edit = sp.edit();
@@ -69,8 +70,7 @@ public class FlurryWallpaperService extends GLWallpaperService {
 		public FlurryEngine() {
 			super();
 			setRenderer(renderer);
-			// continuous rendering
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		}
 
 	
@@ -81,7 +81,7 @@ public class FlurryWallpaperService extends GLWallpaperService {
 
 			if (isPreview()) {
 				boolean isNoMore = getSharedPreferences(
-						"com.syvozo.livewallpaper.flurrypro_preferences", 0).getBoolean(
+						"com.syvozo.livewallpaper.flurrypro_preferences", MODE_PRIVATE).getBoolean(
 						"no_more", false);
 
 				if (!isNoMore) {
@@ -99,7 +99,7 @@ public class FlurryWallpaperService extends GLWallpaperService {
 		public void onSurfaceChanged(SurfaceHolder holder, int format,
 				int width, int height) {
 			SharedPreferences sp = getSharedPreferences(
-					"com.syvozo.livewallpaper.flurrypro_preferences", 0);
+					"com.syvozo.livewallpaper.flurrypro_preferences", MODE_PRIVATE);
 
 			int thickness = sp.getInt(THICKNESS, 1);
 			Native_Flurry.SetLineSize(thickness);
